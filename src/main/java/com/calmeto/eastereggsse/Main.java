@@ -1,0 +1,4 @@
+package com.calmeto.eastereggsse;
+
+public class Main extends MainActivity {
+}
