@@ -118,11 +118,13 @@ public class MainActivity extends LoaderActivity {
 	public void onResume()
 	{
 		super.onResume();
+		MainActivity.cbOnResume(this);
 	}
 
 	@Override
 	public void onPause()
 	{
+		MainActivity.cbOnPause(this);
 		super.onPause();
 	}
 
