@@ -116,4 +116,160 @@ public class MainTest {
 		assertEquals(1, logged("Chartboost", "startWithAppId YOUR_CHARTBOOST_APP_ID"));
 		assertEquals(1, logged("InterstitialAd", "loadAd"));
 	}
+
+	@Test
+	public void bannerShowsAfter138sInNetworkOrder() throws Exception {
+		launch();
+		idle(137.9);
+		assertEquals(hiddenMargin(), margin());
+		idle(0.1);
+		assertEquals(0, margin());
+		assertShown(AdLayout.class);
+	}
+
+	@Test
+	public void amazonFailingItsRefreshFallsBackToAdmob() throws Exception {
+		launch();
+		setNetwork(false);
+		idle(138);
+		assertShown(AdView.class);
+	}
+
+	@Test
+	public void mmRefreshAfter2MinutesShowsMm() throws Exception {
+		setNetwork(false);
+		launch();
+		idle(101);
+		setNetwork(true);
+		idle(37);
+		assertShown(MMAdView.class);
+	}
+
+	@Test
+	public void noNetworkRaisesContainerButShowsNoBannerNorToast() throws Exception {
+		setNetwork(false);
+		launch();
+		idle(200);
+		assertEquals(0, margin());
+		assertShown(null);
+		assertEquals(0, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void toastShowsThreeTimesThenBannerHides() throws Exception {
+		launch();
+		idle(147.9);
+		assertEquals(0, ShadowToast.shownToastCount());
+		idle(0.1);
+		assertEquals("Click this advertisement to dismiss it", ShadowToast.getTextOfLatestToast());
+		idle(49.9);
+		assertEquals(3, ShadowToast.shownToastCount());
+		assertEquals(0, margin());
+		idle(0.1);
+		assertEquals(hiddenMargin(), margin());
+		idle(30);
+		assertEquals(3, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void noToastWhileStopped() throws Exception {
+		launch();
+		idle(138);
+		controller.pause().stop();
+		idle(10);
+		assertEquals(0, ShadowToast.shownToastCount());
+		controller.restart().resume();
+		idle(10);
+		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void touchReleasedInsideContainerHidesBanner() throws Exception {
+		launch();
+		idle(138);
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] location = new int[2];
+		container.getLocationOnScreen(location);
+		controller.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, location[0] + 1, location[1] - 1, 0));
+		idle(3);
+		assertEquals(0, margin());
+		controller.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, location[0] + 1, location[1] + 1, 0));
+		assertHiddenAfter3s();
+	}
+
+	private void assertHiddenAfter3s() {
+		idle(2.9);
+		assertEquals(0, margin());
+		idle(0.1);
+		assertEquals(hiddenMargin(), margin());
+	}
+
+	private void assertClickHides(Class<? extends View> type) throws Exception {
+		launch();
+		idle(138);
+		banner(type).performClick();
+		assertHiddenAfter3s();
+	}
+
+	@Test
+	public void admobOpenHidesBanner() throws Exception {
+		assertClickHides(AdView.class);
+	}
+
+	@Test
+	public void mmSingleTapHidesBanner() throws Exception {
+		assertClickHides(MMAdView.class);
+	}
+
+	@Test
+	public void lifecycleForwardsAndShowsChartboostEveryFifthStart() throws Exception {
+		launch();
+		assertEquals(1, logged("FlurryAgent", "onStartSession"));
+		assertEquals(1, logged("Chartboost", "onResume"));
+		FrameLayout other = new FrameLayout(controller.get());
+		content.removeView(container);
+		other.addView(container);
+		for (int i = 0; i < 5; i++) {
+			controller.pause().stop().restart().resume();
+		}
+		assertSame(content, container.getParent());
+		assertEquals(5, logged("FlurryAgent", "onEndSession"));
+		assertEquals(5, logged("Chartboost", "onPause"));
+		assertEquals(6, logged("Chartboost", "onStart"));
+		assertEquals(2, logged("Chartboost", "showInterstitial Default"));
+		controller.pause().stop().destroy();
+		assertEquals(1, logged("Chartboost", "onDestroy"));
+	}
+
+	@Test
+	public void backClosesChartboostInterstitialThenFinishes() throws Exception {
+		launch();
+		controller.get().onBackPressed();
+		assertFalse(controller.get().isFinishing());
+		controller.get().onBackPressed();
+		assertTrue(controller.get().isFinishing());
+	}
+
+	@Test
+	public void interstitialShows2sLaterAndIsRequestedAgain() throws Exception {
+		launch();
+		MainActivity.showInterstitial();
+		idle(1.9);
+		assertEquals(0, logged("InterstitialAd", "show"));
+		idle(0.1);
+		assertEquals(1, logged("InterstitialAd", "show"));
+		assertEquals(2, logged("InterstitialAd", "loadAd"));
+	}
+
+	@Test
+	public void logsWriteErrorsUnderTag() {
+		MainActivity.log("a");
+		MainActivity.logWithTag("t", "b");
+		MainActivity.prettyLog("t", "c");
+		assertEquals(3, ShadowLog.getLogsForTag("tag").size());
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("tag")) {
+			assertEquals(Log.ERROR, item.type);
+		}
+		assertEquals("t, c", ShadowLog.getLogsForTag("tag").get(2).msg);
+	}
 }
