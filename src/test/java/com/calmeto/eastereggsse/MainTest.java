@@ -187,7 +187,6 @@ public class MainTest {
 	public void touchReleasedInsideContainerHidesBanner() throws Exception {
 		launch();
 		idle(138);
-		shadowOf(Looper.getMainLooper()).idle();
 		int[] location = new int[2];
 		container.getLocationOnScreen(location);
 		controller.get().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, location[0] + 1, location[1] - 1, 0));
