@@ -250,7 +250,7 @@ public class MainActivity extends LoaderActivity {
 
 
 	public static void switchAdViewContainer(Activity activity) {
-		FrameLayout content = (FrameLayout)activity.findViewById(android.R.id.content);
+		FrameLayout content = activity.findViewById(android.R.id.content);
 		if (smAdContainer != null && content != null) {
 			FrameLayout parent = (FrameLayout)smAdContainer.getParent();
 			if (content != parent) {
@@ -413,16 +413,16 @@ public class MainActivity extends LoaderActivity {
 		int shortLen = width < height ? width : height;
 
 		// Calculate ad size according to resolution
-		int adWidth = (int) (1 * shortLen / 1);
-		int adHeight = (int) (shortLen / 7);
+		int adWidth = shortLen;
+		int adHeight = shortLen / 7;
 
 
 
 		// Invisible part of advertisement
-		smInvisibleMargin = -(int) (2 * adHeight);
+		smInvisibleMargin = -2 * adHeight;
 
-		int leftMargin = (int) (((int) (larLen - adWidth)) / 2);
-		FrameLayout frame = (FrameLayout) activity.findViewById(android.R.id.content);
+		int leftMargin = (larLen - adWidth) / 2;
+		FrameLayout frame = activity.findViewById(android.R.id.content);
 		smAdContainer = new FrameLayout(activity);
 		frame.addView(smAdContainer);
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)smAdContainer.getLayoutParams();
