@@ -229,7 +229,7 @@ public class MainActivity extends LoaderActivity {
 	}
 
 	private static boolean isFlurryAvailable() {
-		return Build.VERSION.SDK_INT >= 10;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1;
 	}
 
 	private static void initMoPubAd(Activity activity) {
@@ -446,7 +446,7 @@ public class MainActivity extends LoaderActivity {
 	}
 
 	private static boolean isMMAdAvailable() {
-		return Build.VERSION.SDK_INT >= 16;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 	}
 
 	private static void requestNewInterstitial() {
