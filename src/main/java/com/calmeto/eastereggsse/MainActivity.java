@@ -569,17 +569,17 @@ public class MainActivity extends LoaderActivity {
 		}, 5 * 60 * 1000);
 	}
 
-	private static boolean containPoint(FrameLayout frame, float containerX, float containerY) {
+	private static boolean containPoint(FrameLayout frame, float pointX, float pointY) {
 		int[] viewCoords = new int[2];
 		frame.getLocationOnScreen(viewCoords);
 
 		float x = viewCoords[0]; // x position from left
 		float y = viewCoords[1]; // y position from top
 
-		float viewHeight = y + frame.getHeight();
-		float viewWidth = x + frame.getWidth();
+		float viewBottom = y + frame.getHeight();
+		float viewRight = x + frame.getWidth();
 
-		return !((containerX < x || containerX > viewWidth) || (containerY < y || containerY > viewHeight));
+		return !((pointX < x || pointX > viewRight) || (pointY < y || pointY > viewBottom));
 	}
 
 	// ----------------------------------------------------------
